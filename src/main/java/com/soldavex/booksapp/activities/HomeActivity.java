@@ -254,7 +254,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         BookModel al_waqia = new BookModel("56", "আল ওয়াকিয়া", "uc?export=download&id=1ql3n7j-Vp_MmJO2W00zWSuewB2NsXvXB", "ٱلْوَاقِعَة", "নিশ্চিত ঘটনা", "মক্কা", "৯৬", "২৭", "surah_56");
         BookModel al_hadid = new BookModel("57", "আল হাদীদ", "uc?export=download&id=1Ul6b0m8rnsMvOqWPZq5vHvc_E-3mLGnP", "ٱلْحَدِيد", "লোহা", "মদীনা", "২৯", "২৭", "surah_57");
         BookModel al_mujadala = new BookModel("58", "আল মুজাদালাহ", "uc?export=download&id=1vuzrSeLZ33OZq38zrQIi2m3dYRnbgvli", "ٱلْمُجَادِلَة", "অনুযোগকারিণী", "মদীনা", "২২", "২৮", "surah_58");
-        BookModel al_hashr = new BookModel("59", "আল হাশর", "uc?export=download&id=1k9Q1vdhtB4JIzD__fN77hgUJU7MEWqjH", "ٱلْحَشْر", "সমাবেশ", "২৪", "মদীনা", "২৮", "surah_59");
+        BookModel al_hashr = new BookModel("59", "আল হাশর", "uc?export=download&id=1k9Q1vdhtB4JIzD__fN77hgUJU7MEWqjH", "ٱلْحَشْر", "সমাবেশ", "মদীনা", "২৪", "২৮", "surah_59");
         BookModel al_mumtahina = new BookModel("60", "আল মুমতাহিনা", "uc?export=download&id=1jkMn-LWyea0kRNIAgOSed2-nJdZVlQ9B", "ٱلْمُمْتَحَنَة", "নারী, যাকে পরীক্ষা করা হবে", "মদীনা", "১৩", "২৮", "surah_60");
         BookModel as_saf = new BookModel("61", "আস সফ", "uc?export=download&id=1OMj-_r8PMbge_zmqGtsyqX0lo7Sl0EQ5", "ٱلصَّفّ", "সারবন্দী সৈন্যদল", "মদীনা", "১৪", "২৮", "surah_61");
         BookModel al_jumuah = new BookModel("62", "আল জুমুয়াহ", "uc?export=download&id=1pGSaTp3ThHZhVM3kmOl4BV-N1x0D5m0d", "ٱلْجُمُعَة", "সম্মেলন/শুক্রবার", "মদীনা", "১১", "২৮", "surah_62");
@@ -268,7 +268,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         BookModel al_haqqah = new BookModel("69", "আল হাক্বাহ", "uc?export=download&id=1N0a-VQoSP0a1_uQuFzG_fNePO6iwNZK5", "ٱلْحَاقَّة", "নিশ্চিত সত্য", "মক্কা", "৫২", "২৯", "surah_69");
         BookModel al_mearaj = new BookModel("70", "আল মায়ারিজ", "uc?export=download&id=1W4IXyUZLvhiUS6JpgTSd8M_FBjHRuset", "ٱلْمَعَارِج", "উন্নয়নের সোপান", "মক্কা", "৪৪", "২৯", "surah_70");
         BookModel nuh = new BookModel("71", "নুহ", "uc?export=download&id=1sB2HDt-yuqcap8Ex4aNSY21KpS7vFUMW", "نُوح", "নবী নূহ", "মক্কা", "২৮", "২৯", "surah_71");
-        BookModel jinn = new BookModel("72", "জ্বীন", "uc?export=download&id=1RlcekCOivMsffN1rHeI2VVPW-18PouSj", "نُوح", "জ্বিন সম্প্রদায়", "মক্কা", "২৮", "২৯", "surah_72");
+        BookModel jinn = new BookModel("72", "জ্বীন", "uc?export=download&id=1RlcekCOivMsffN1rHeI2VVPW-18PouSj", "ٱلْجِنّ", "জ্বিন সম্প্রদায়", "মক্কা", "২৮", "২৯", "surah_72");
         BookModel al_muzammil = new BookModel("73", "আল মুজাম্মিল", "uc?export=download&id=1OYqFPmuKeggcJS-XpSE3lNmmRlFIKZjS", "ٱلْمُزَّمِّل", "বস্ত্র আচ্ছাদনকারী", "মক্কা", "২০", "২৯", "surah_73");
         BookModel mudassir = new BookModel("74", "আল মুদ্দাসসির", "uc?export=download&id=1yYNsUIItYvywoNrVI1WSN0N9m-3VTUDd", "ٱلْمُدَّثِّر", "পোশাক পরিহিত", "মক্কা", "৫৬", "২৯", "surah_74");
         BookModel qiyamah = new BookModel("75", "আল ক্বিয়ামাহ", "uc?export=download&id=176iOIyvVJ4FoAXIxxXfLok-I8Gx-Cc0Y", "ٱلْقِيَامَة", "পুনরুথান", "মক্কা", "৪০", "২৯", "surah_75");

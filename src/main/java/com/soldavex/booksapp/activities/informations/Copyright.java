@@ -1,0 +1,18 @@
+package com.soldavex.booksapp.activities.informations;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import devsbrain.tafsiribnkathir.R;
+
+public class Copyright extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_information);
+        ((TextView) findViewById(R.id.information_text)).setText(R.string.copyright_text);
+    }
+}
