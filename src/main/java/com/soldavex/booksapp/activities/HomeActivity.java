@@ -920,8 +920,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
 
     public boolean isFilePresent(String fileName) {
-        // This looks in the public Downloads folder and uses BOOK_NAME, not the fileName argument.
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + GlobalVariable.BOOK_NAME + ".pdf";
+        // This looks in the public Downloads folder for the given name.
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + fileName + ".pdf";
         File file = new File(path);
         return file.exists();
     }
