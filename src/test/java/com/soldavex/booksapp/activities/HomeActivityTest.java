@@ -1,8 +1,10 @@
 package com.soldavex.booksapp.activities;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavex.booksapp.global.GlobalVariable;
 
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import devsbrain.tafsiribnkathir.R;
 
 import static android.os.Looper.getMainLooper;
+import static com.soldavex.booksapp.HomeScreen.nextStarted;
 import static com.soldavex.booksapp.HomeScreen.row;
 import static com.soldavex.booksapp.HomeScreen.start;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +34,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
 
         assertEquals("Surah Books", ((TextView) home.findViewById(R.id.app_title)).getText().toString());
-        assertEquals(116, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(116, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("আল ফাতিহা", title(home, 0));
         assertEquals("আন নাস", title(home, 113));
         assertEquals(GlobalVariable.MORE_ISLAMIC_APPS, title(home, 114));
@@ -56,7 +59,7 @@ public class HomeActivityTest {
         assertEquals("2", GlobalVariable.bookModel.book_id);
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(getMainLooper()).idle();
-        assertEquals(PdfReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PdfReaderActivity.class.getName(), nextStarted(home));
     }
 
     @Test
@@ -66,7 +69,7 @@ public class HomeActivityTest {
 
         row(home, 0).performClick();
 
-        assertEquals(PdfReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PdfReaderActivity.class.getName(), nextStarted(home));
     }
 
     @Test
@@ -74,12 +77,20 @@ public class HomeActivityTest {
         HomeActivity home = start();
 
         row(home, 114).performClick();
-        Intent first = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/developer?id=Example+Publisher", nextStarted(home));
         row(home, 115).performClick();
-        Intent second = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/developer?id=Example+Studio", nextStarted(home));
+    }
 
-        assertEquals(Intent.ACTION_VIEW, first.getAction());
-        assertEquals("https://play.google.com/store/apps/developer?id=Example+Publisher", first.getDataString());
-        assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", second.getDataString());
+    @Test
+    public void lastReadLabelHidesWhileTheListScrollsDown() {
+        HomeActivity home = start();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        View label = home.findViewById(R.id.chat_fab_text);
+
+        list.scrollBy(0, 300);
+        assertEquals(View.GONE, label.getVisibility());
+        list.scrollBy(0, -100);
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 }

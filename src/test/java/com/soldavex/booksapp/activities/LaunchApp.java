@@ -1,19 +1,17 @@
 package com.soldavex.booksapp.activities;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldavex.booksapp.HomeScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import devsbrain.tafsiribnkathir.R;
@@ -30,17 +28,12 @@ public class LaunchApp {
 
     @Test
     public void start() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        HomeActivity home = HomeScreen.start();
 
         System.out.println("Toolbar: " + ((TextView) home.findViewById(R.id.app_title)).getText());
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, position);
-            System.out.println("Row " + (position + 1) + ": " + texts(holder.itemView));
+        int rows = ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        for (int position = 0; position < rows; position++) {
+            System.out.println("Row " + (position + 1) + ": " + texts(HomeScreen.row(home, position)));
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {

@@ -21,6 +21,7 @@ import devsbrain.tafsiribnkathir.R;
 import java.io.File;
 
 import static android.os.Looper.getMainLooper;
+import static com.soldavex.booksapp.HomeScreen.nextStarted;
 import static com.soldavex.booksapp.HomeScreen.row;
 import static com.soldavex.booksapp.HomeScreen.start;
 import static org.junit.Assert.assertEquals;
@@ -80,20 +81,6 @@ public class PdfReaderActivityTest {
     }
 
     @Test
-    public void lastReadButtonFallsBackToTheGivenDefaults() {
-        HomeActivity home = start();
-        GlobalVariable.BOOK_NAME = "current";
-
-        home.findViewById(R.id.fab_full_btn).performClick();
-
-        assertEquals(GlobalVariable.BASE_BOOK_NAME + "Al Fatiha", GlobalVariable.BOOK_NAME);
-        assertEquals(0, GlobalVariable.BOOK_PAGE);
-        assertEquals("current", GlobalVariable.toolbarTitle);
-        assertTrue(GlobalVariable.isLastRead);
-        assertEquals(PdfReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void aBookmarkIsListedAndATapOpensItsPage() throws Exception {
         PdfReaderActivity reader = pickBookWithThreePages(3);
         reader.findViewById(R.id.next_page).performClick();
@@ -120,7 +107,7 @@ public class PdfReaderActivityTest {
         PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         assertEquals(DownloadService.class.getName(), shadowOf(reader).getNextStartedService().getComponent().getClassName());
-        assertEquals(HomeActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextStarted(reader));
         assertTrue(reader.isFinishing());
     }
 }

@@ -37,6 +37,7 @@ import java.util.List;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
+import static com.soldavex.booksapp.HomeScreen.nextStarted;
 import static com.soldavex.booksapp.HomeScreen.row;
 import static com.soldavex.booksapp.HomeScreen.start;
 import static org.junit.Assert.assertArrayEquals;
@@ -117,7 +118,7 @@ public class DownloadServiceTest {
         assertEquals("100%", texts.get(texts.size() - 1));
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("-1", GlobalVariable.downloadFileID);
-        assertEquals(HomeActivity.class.getName(), shadowOf(showing).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextStarted(showing));
         assertTrue(showing.isFilePresent());
     }
 
@@ -140,13 +141,15 @@ public class DownloadServiceTest {
     public void withoutStoragePermissionBothPermissionsAreRequested() {
         HomeActivity home = start();
 
+        String[] both = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+
         home.downloadFile();
 
         assertNull(shadowOf(home).getNextStartedService());
-        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        home.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{0, 0});
+        assertArrayEquals(both, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        home.onRequestPermissionsResult(1, both, new int[]{0, 0});
         assertEquals("Permission granted!", ShadowToast.getTextOfLatestToast());
-        home.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{0, -1});
+        home.onRequestPermissionsResult(1, both, new int[]{0, -1});
         assertEquals("Permission Denied, Please allow to proceed!", ShadowToast.getTextOfLatestToast());
     }
 

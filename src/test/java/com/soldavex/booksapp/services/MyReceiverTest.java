@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 
 import com.soldavex.booksapp.activities.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyReceiverTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    private final TimeZone timeZone = TimeZone.getDefault();
-
-    @After
-    public void restoreTimeZone() {
-        TimeZone.setDefault(timeZone);
-    }
 
     /**
      * Starts the home screen in a time zone where it is now the given hour, and returns its alarm.
