@@ -13,6 +13,13 @@ public class AboutUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        ((TextView) findViewById(R.id.information_text)).setText(R.string.about_text);
+        ((TextView) findViewById(R.id.information_text)).setText(text());
+    }
+
+    /**
+     * The string that this screen shows.
+     */
+    protected int text() {
+        return R.string.about_text;
     }
 }

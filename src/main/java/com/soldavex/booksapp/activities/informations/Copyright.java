@@ -1,18 +1,11 @@
 package com.soldavex.booksapp.activities.informations;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import devsbrain.tafsiribnkathir.R;
 
-public class Copyright extends AppCompatActivity {
+public class Copyright extends AboutUs {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_information);
-        ((TextView) findViewById(R.id.information_text)).setText(R.string.copyright_text);
+    protected int text() {
+        return R.string.copyright_text;
     }
 }
