@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.soldavex.booksapp.global.GlobalVariable;
+import com.soldavex.booksapp.global.Helper;
 import com.soldavex.booksapp.services.DownloadService;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -36,7 +37,7 @@ public class PdfReaderActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        File pdfFile = new File(getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf");
+        File pdfFile = Helper.bookFile(this);
         if (!pdfFile.exists()) {
             startService(new Intent(this, DownloadService.class));
             Intent intent = new Intent(this, HomeActivity.class);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.File;
+
 public class Helper {
 
     /**
@@ -13,5 +15,13 @@ public class Helper {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
+    }
+
+    /**
+     * The chosen book's file, "<app external files dir>/<BOOK_NAME>.pdf", where the download puts it
+     * and the reader opens it.
+     */
+    public static File bookFile(Context context) {
+        return new File(context.getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf");
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.soldavex.booksapp.global.GlobalVariable;
+import com.soldavex.booksapp.global.Helper;
 import com.soldavex.booksapp.services.models.Download;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         GlobalVariable.isIntentServiceRunning = true;
         GlobalVariable.downloadFileID = GlobalVariable.BOOK_ID;
-        File file = new File(getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf");
+        File file = Helper.bookFile(this);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(GlobalVariable.BASE_URL + GlobalVariable.BOOK_URL).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.soldavex.booksapp.activities.informations.BookmarkedActivity;
 import com.soldavex.booksapp.global.GlobalVariable;
+import com.soldavex.booksapp.global.Helper;
 import com.soldavex.booksapp.services.DownloadService;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import devsbrain.tafsiribnkathir.R;
-
-import java.io.File;
 
 import static android.os.Looper.getMainLooper;
 import static com.soldavex.booksapp.HomeScreen.nextStarted;
@@ -43,7 +42,7 @@ public class PdfReaderActivityTest {
             for (int i = 0; i < 3; i++) {
                 document.addPage(new PDPage());
             }
-            document.save(new File(home.getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf"));
+            document.save(Helper.bookFile(home));
         }
         return open(shadowOf(home).getNextStartedActivity());
     }

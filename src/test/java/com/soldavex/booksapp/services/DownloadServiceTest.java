@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.soldavex.booksapp.activities.HomeActivity;
 import com.soldavex.booksapp.global.GlobalVariable;
+import com.soldavex.booksapp.global.Helper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -113,7 +114,7 @@ public class DownloadServiceTest {
         assertEquals("1", idWhileFetching);
         assertTrue(runningWhileFetching);
         assertFalse(GlobalVariable.isIntentServiceRunning);
-        assertArrayEquals(book, Files.readAllBytes(new File(home.getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf").toPath()));
+        assertArrayEquals(book, Files.readAllBytes(Helper.bookFile(home).toPath()));
         assertTrue(texts.containsAll(Arrays.asList("(0/10) MB", "(1/10) MB", "(2/10) MB", "(3/10) MB")));
         assertEquals("100%", texts.get(texts.size() - 1));
         assertEquals(View.GONE, bar.getVisibility());
@@ -126,7 +127,7 @@ public class DownloadServiceTest {
     public void aFailedFetchLeavesNoFile() throws Exception {
         HomeActivity home = start();
         row(home, 1).performClick();
-        File file = new File(home.getExternalFilesDir(null), GlobalVariable.BOOK_NAME + ".pdf");
+        File file = Helper.bookFile(home);
         Files.write(file.toPath(), new byte[]{1});
         Intent intent = download(home);
 
