@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavex.booksapp.global.GlobalVariable;
@@ -34,6 +35,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
 
         assertEquals("Surah Books", ((TextView) home.findViewById(R.id.app_title)).getText().toString());
+        assertNull(((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         assertEquals(116, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("আল ফাতিহা", title(home, 0));
         assertEquals("আন নাস", title(home, 113));
