@@ -915,7 +915,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean isFilePresent() {
         // The path is "<app external files dir>/<BOOK_NAME>.pdf". BOOK_NAME already carries the
         // base prefix added on selection.
-        File pdfFile = new File(context.getExternalFilesDir(null).getPath() + "/" + GlobalVariable.BOOK_NAME + ".pdf");
+        File pdfFile = Helper.bookFile(context);
         return pdfFile.exists();
     }
 
