@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which is not served here and is an ad service that this
  * project does not rebuild. It holds only the members that HomeActivity calls: a load makes an ad
- * ready at once, and showing it opens it and closes it through the listener.
+ * ready at once and tells the listener, and showing it opens it and closes it through the
+ * listener.
  */
 package com.google.android.gms.ads;
 
@@ -27,6 +28,7 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         loaded = true;
+        adListener.onAdLoaded();
     }
 
     public boolean isLoaded() {

@@ -949,7 +949,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home","loaded");
             }
 
