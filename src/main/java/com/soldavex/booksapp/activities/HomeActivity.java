@@ -1036,6 +1036,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The receiver registered in onCreate goes with this instance.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     /**
      * This is the exit confirmation, with exit, rate and cancel choices. Exit also ends the
      * process.

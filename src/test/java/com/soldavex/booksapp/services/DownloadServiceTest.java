@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import devsbrain.tafsiribnkathir.R;
@@ -90,7 +91,8 @@ public class DownloadServiceTest {
 
     @Test
     public void aPickedBookDownloadsWhileTheBarFollowsIt() throws Exception {
-        HomeActivity home = start();
+        ActivityController<HomeActivity> picked = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = picked.get();
         row(home, 0).performClick();
         Intent intent = download(home);
 
@@ -108,6 +110,8 @@ public class DownloadServiceTest {
             }
         }, new IntentFilter("message_progress"));
 
+        picked.destroy();
+        shadowOf(home).clearNextStartedActivities();
         Robolectric.buildService(DownloadService.class, intent).create().get().onHandleIntent(intent);
         shadowOf(getMainLooper()).idle();
 
@@ -120,6 +124,7 @@ public class DownloadServiceTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("-1", GlobalVariable.downloadFileID);
         assertEquals(HomeActivity.class.getName(), nextStarted(showing));
+        assertNull(shadowOf(showing).getNextStartedActivity());
         assertTrue(showing.isFilePresent());
     }
 
