@@ -455,7 +455,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             GlobalVariable.bookModel = bookModel;
             GlobalVariable.BOOK_TAG = bookModel.book_tag;
             // The two extra rows at the end of the list are recognised by display name with the
-            // same prefix added at 408. A real book with the same name would also open the store
+            // same prefix added above. A real book with the same name would also open the store
             // page instead of the reader.
             if (GlobalVariable.BOOK_NAME.equals(GlobalVariable.BASE_BOOK_NAME + GlobalVariable.MORE_ISLAMIC_APPS)) {
                 try {
@@ -512,7 +512,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // With the drawer indicator off, the toggle shows the icon set below. Toolbar navigation
-        // clicks go to the listener at 483 instead of the toggle's default handling.
+        // clicks go to the listener set below instead of the toggle's default handling.
         toggle.setDrawerIndicatorEnabled(false);
 
         // This reads the same preferences file and key as setThemeMode, so the menu icon and title
